@@ -1,0 +1,7 @@
+package com.example.entity.custom;
+
+public enum MinionCombatPolicy {
+    PASSIVE,
+    DEFENSIVE,
+    AGGRESSIVE
+}

@@ -1,0 +1,20 @@
+// Stand-in of Minecraft 1.21.1's Tooltip (see README): plain, only what this project calls.
+package net.minecraft;
+
+import java.util.List;
+
+public class class_7919 {
+    private final class_2561 content;
+
+    private class_7919(class_2561 content) {
+        this.content = content;
+    }
+
+    public static class_7919 method_47407(class_2561 content) {
+        return new class_7919(content);
+    }
+
+    public List<class_5481> method_47405(class_310 client) {
+        return client.field_1772.method_1728(content, 170);
+    }
+}

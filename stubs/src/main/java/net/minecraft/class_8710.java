@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.21.1's CustomPayload (see README): plain, only what this project calls.
+package net.minecraft;
+
+public interface class_8710 {
+    class_9154<? extends class_8710> method_56479();
+
+    record class_9154<T extends class_8710>(class_2960 comp_2242) {
+    }
+}

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> implements class_5575<class_1297, T> {
-    public static final class_1299<class_1657> field_6097 = new class_1299<>(null);
-
     private final class_4049<T> factory;
 
     private class_1299(class_4049<T> factory) {

@@ -2,10 +2,15 @@
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {
+    private static final class_1299<class_1657> PLAYER = class_1299.class_1300.<class_1657>method_5903(null, null).method_5905("player");
     private final class_1661 inventory = new class_1661(this);
 
+    static {
+        class_5135.field_23730.put(PLAYER, new class_5132());
+    }
+
     protected class_1657(class_1937 world) {
-        super(class_1299.field_6097, world);
+        super(PLAYER, world);
     }
 
     public class_1661 method_31548() {

@@ -8,7 +8,7 @@ import java.util.UUID;
 public class class_2487 {
     private final Map<String, Object> entries = new HashMap<>();
 
-    public class_2487 method_10553() {
+    public class_2487 method_10707() {
         class_2487 copy = new class_2487();
         copy.entries.putAll(entries);
         return copy;

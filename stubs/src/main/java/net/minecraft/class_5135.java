@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class class_5135 {
     /** Fabric API's FabricDefaultAttributeRegistry adds to this map. */
-    public static final Map<class_1299<? extends class_1309>, class_5132> field_23730 = new HashMap<>(Map.of(class_1299.field_6097, new class_5132()));
+    public static final Map<class_1299<? extends class_1309>, class_5132> field_23730 = new HashMap<>();
 
     public static boolean method_26875(class_1299<?> type) {
         return field_23730.containsKey(type);

@@ -11,10 +11,10 @@ public final class class_9279 {
     }
 
     public static class_9279 method_57456(class_2487 nbt) {
-        return new class_9279(nbt.method_10553());
+        return new class_9279(nbt.method_10707());
     }
 
     public class_2487 method_57461() {
-        return nbt.method_10553();
+        return nbt.method_10707();
     }
 }

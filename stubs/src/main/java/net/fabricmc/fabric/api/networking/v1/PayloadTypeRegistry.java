@@ -24,7 +24,7 @@ public final class PayloadTypeRegistry<B extends class_2540> {
 
     public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         if (codecs.putIfAbsent(id, codec) != null) {
-            throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered");
+            throw new IllegalArgumentException("Packet type " + id + " is already registered");
         }
     }
 
@@ -33,7 +33,7 @@ public final class PayloadTypeRegistry<B extends class_2540> {
     public <T extends class_8710> T transmit(T payload, B buf) {
         class_9139<? super B, T> codec = (class_9139<? super B, T>) codecs.get(payload.method_56479());
         if (codec == null) {
-            throw new IllegalArgumentException("Payload type " + payload.method_56479().comp_2242() + " is not registered");
+            throw new IllegalArgumentException("Payload type " + payload.method_56479() + " is not registered");
         }
         codec.encode(buf, payload);
         return codec.decode(buf);

@@ -21,8 +21,7 @@ class ModStartTest {
 
     @Test
     void theHostStartsTheModFromItsEntrypoints() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        Main.boot();
+        TestGame.start(gameDir);
 
         assertInstanceOf(CommandScepterItem.class, class_7923.field_41178.method_10223(class_2960.method_60654("example:command_scepter")));
         assertEquals(ModEntities.MINION, class_7923.field_41177.method_10223(class_2960.method_60654("example:minion")));

@@ -6,12 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.TestGame;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.class_3341;
-import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,9 +24,7 @@ class BlueprintRegistryTest {
 
     @BeforeAll
     static void startGame() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        customDir = gameDir.resolve("config/example/blueprints");
-        Main.boot();
+        customDir = TestGame.start(gameDir);
     }
 
     @BeforeEach

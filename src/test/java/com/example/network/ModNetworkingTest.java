@@ -3,6 +3,7 @@ package com.example.network;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.TestGame;
 import com.example.client.network.ModClientNetworking;
 import com.example.entity.ModEntities;
 import com.example.entity.custom.MinionEntity;
@@ -23,8 +24,7 @@ class ModNetworkingTest {
 
     @BeforeEach
     void startGame() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        Main.boot();
+        TestGame.start(gameDir);
     }
 
     private static void minionWithPlanks(UUID owner, int planks) {

@@ -34,10 +34,6 @@ public abstract class class_1321 extends class_1296 {
         return owner;
     }
 
-    public void method_6174(UUID owner) {
-        this.owner = owner;
-    }
-
     @Override
     public void method_5652(class_2487 nbt) {
         if (owner != null) {

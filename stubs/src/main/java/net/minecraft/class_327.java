@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_327 {
-    public final int field_2000 = 9;
-
     /** Formatting codes (§ and the character after it) take no room on screen. */
     static String plain(String text) {
         return text.replaceAll("§.", "");

@@ -14,10 +14,6 @@ public class class_342 extends class_339 {
         this.textRenderer = textRenderer;
     }
 
-    public String method_1882() {
-        return text;
-    }
-
     public void method_1852(String text) {
         this.text = text;
         if (changedListener != null) {

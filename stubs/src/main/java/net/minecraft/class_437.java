@@ -58,10 +58,6 @@ public abstract class class_437 implements class_364, class_4068 {
         }
     }
 
-    public class_364 method_25399() {
-        return focused;
-    }
-
     public void method_25395(class_364 element) {
         if (focused != null) {
             focused.method_25365(false);

@@ -1,11 +1,13 @@
 package com.example.client.gui;
 
+import static com.example.TestGame.look;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.TestGame;
 import com.example.blueprint.BlueprintRegistry;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -29,9 +31,7 @@ class BlueprintExplorerScreenTest {
 
     @BeforeAll
     static void startGame() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        customDir = gameDir.resolve("config/example/blueprints");
-        Main.boot();
+        customDir = TestGame.start(gameDir);
     }
 
     @BeforeEach
@@ -44,13 +44,6 @@ class BlueprintExplorerScreenTest {
         Main.act("use");
         Main.act("click 240 150");
         Main.look();
-    }
-
-    private static String look(String... actions) {
-        for (String action : actions) {
-            Main.act(action);
-        }
-        return Main.look();
     }
 
     private static int previewPixels() {

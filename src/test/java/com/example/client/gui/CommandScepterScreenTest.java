@@ -3,6 +3,7 @@ package com.example.client.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.TestGame;
 import com.example.item.custom.CommandScepterItem;
 import java.nio.file.Path;
 import net.minecraft.class_1268;
@@ -16,8 +17,7 @@ class CommandScepterScreenTest {
 
     @Test
     void selectInTheExplorerArmsTheBlueprintOnTheScepter() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        Main.boot();
+        TestGame.start(gameDir);
 
         String seen = Main.act("use") + Main.look();
         assertTrue(seen.contains("screen CommandScepterScreen\n") && seen.contains("text No blueprint armed"));

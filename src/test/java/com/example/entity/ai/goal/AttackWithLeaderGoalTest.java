@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.TestGame;
 import com.example.entity.ModEntities;
+import com.example.entity.custom.MinionCombatPolicy;
 import com.example.entity.custom.MinionEntity;
 import java.nio.file.Path;
 import java.util.UUID;
@@ -26,8 +28,7 @@ class AttackWithLeaderGoalTest {
 
     @BeforeEach
     void startGame() {
-        System.setProperty("fabric.gameDir", gameDir.toString());
-        Main.boot();
+        TestGame.start(gameDir);
         leader = minion(null, null);
         target = new class_3222(Main.world);
         target.method_5814(5, 0, 0);
@@ -71,6 +72,16 @@ class AttackWithLeaderGoalTest {
         target.method_31472();
         Main.act("tick");
         assertNull(follower.method_5968(), "the goal lets go of a dead target");
+    }
+
+    @Test
+    void aSavedMinionKeepsItsPolicyLeaderAndOwner() {
+        MinionEntity reloaded = ModEntities.MINION.method_5883(Main.world);
+        reloaded.method_5651(minion(leader.method_5667(), "DEFENSIVE").method_5647(new class_2487()));
+        assertSame(MinionCombatPolicy.DEFENSIVE, reloaded.getCombatPolicy());
+        assertSame(leader, reloaded.resolveLeader());
+        assertTrue(reloaded.method_6181());
+        assertSame(MinionCombatPolicy.AGGRESSIVE, ModEntities.MINION.method_5883(Main.world).getCombatPolicy());
     }
 
     @Test

@@ -164,6 +164,8 @@ public final class Main {
 
     private static class_332 frame() {
         class_332 context = new class_332(client);
+        // A plain backdrop stands in for the world behind the screen.
+        context.method_25294(0, 0, context.image.getWidth(), context.image.getHeight(), 0xFF2B3440);
         if (client.field_1755 != null) {
             client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 0);
         }

@@ -134,7 +134,7 @@ class BlueprintExplorerScreenTest {
         assertTrue(restored.contains("text   Watchtower"));
         assertInstanceOf(BlueprintExplorerScreen.class, Main.client.field_1755);
 
-        assertFalse(look("click 100 45", "key 258").contains("57 blocks"), "Tab types into the search field");
+        assertFalse(look("click 100 45", "key 258").contains("57 blocks"), "Tab does not maximize while the search field has focus");
     }
 
     @Test

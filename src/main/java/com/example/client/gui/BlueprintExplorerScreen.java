@@ -292,6 +292,7 @@ public class BlueprintExplorerScreen extends class_437 {
         this.sliceY = Integer.MAX_VALUE;
         this.autoSpin = true;
         updateLayerButtons();
+        updateSpinButton();
     }
 
     /**
@@ -360,6 +361,13 @@ public class BlueprintExplorerScreen extends class_437 {
     private void updateLayerButtons() {
         if (this.sliceResetBtn != null) {
             this.sliceResetBtn.method_25355(class_2561.method_43470(getSliceLabel()));
+        }
+    }
+
+    private void updateSpinButton() {
+        if (this.spinToggleBtn != null) {
+            this.spinToggleBtn.method_25355(class_2561.method_43470(autoSpin ? "⏸" : "▶"));
+            this.spinToggleBtn.method_47400(class_7919.method_47407(class_2561.method_43470(autoSpin ? "§6Pause Auto-Rotation (Space)" : "§6Resume Auto-Rotation (Space)")));
         }
     }
 
@@ -652,9 +660,7 @@ public class BlueprintExplorerScreen extends class_437 {
         if (keyCode == 32) { // Spacebar -> Toggle Auto Spin
             if (searchField == null || !searchField.method_25370()) {
                 autoSpin = !autoSpin;
-                if (spinToggleBtn != null) {
-                    spinToggleBtn.method_25355(class_2561.method_43470(autoSpin ? "⏸" : "▶"));
-                }
+                updateSpinButton();
                 return true;
             }
         }
@@ -706,12 +712,14 @@ public class BlueprintExplorerScreen extends class_437 {
                 lastDragX = mouseX;
                 lastDragY = mouseY;
                 autoSpin = false;
+                updateSpinButton();
                 return true;
             } else if (button == 1) { // Right click: Pan Translation
                 panning = true;
                 lastPanX = mouseX;
                 lastPanY = mouseY;
                 autoSpin = false;
+                updateSpinButton();
                 return true;
             } else if (button == 2) { // Middle mouse: Reset
                 reset3DCamera();

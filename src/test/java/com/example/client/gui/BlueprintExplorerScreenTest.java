@@ -116,11 +116,14 @@ class BlueprintExplorerScreenTest {
         assertTrue(look("tick").contains("Compass: East (Right)"), "auto-spin turns past 45°");
         Main.act("key 258");
         assertTrue(look("drag 300 120 0 40", "scroll 300 120 1").contains("| 1.18"));
-        assertTrue(look("drag 300 120 80 0").contains("Compass: South (Back)"));
+        String dragged = look("drag 300 120 80 0");
+        assertTrue(dragged.contains("Compass: South (Back)") && dragged.contains("text 🗗\ntext ▶\n"));
         assertTrue(look("tick 20").contains("Compass: South (Back)"), "dragging stops the spin");
         String reset = look("click 300 120 2");
         assertTrue(reset.contains("Compass: North (Front)") && reset.contains("| 1.0x Zoom"));
+        assertTrue(reset.contains("text 🗗\ntext ⏸\n"), "the toggle shows the restarted spin");
         assertTrue(look("key 32", "tick").contains("Compass: North (Front)"), "space pauses the spin");
+        assertTrue(look("click 387 50", "key 32").contains("text Resume Auto-Rotation (Space)"), "space updates the toggle's tooltip");
     }
 
     @Test

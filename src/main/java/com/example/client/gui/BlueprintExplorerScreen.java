@@ -199,8 +199,7 @@ public class BlueprintExplorerScreen extends class_437 {
 
         this.spinToggleBtn = class_4185.method_46430(class_2561.method_43470(autoSpin ? "⏸" : "▶"), b -> {
             autoSpin = !autoSpin;
-            spinToggleBtn.method_25355(class_2561.method_43470(autoSpin ? "⏸" : "▶"));
-            spinToggleBtn.method_47400(class_7919.method_47407(class_2561.method_43470(autoSpin ? "§6Pause Auto-Rotation (Space)" : "§6Resume Auto-Rotation (Space)")));
+            updateSpinButton();
         }).method_46434(vpX + vpW - 60, vpY + 4, 18, 16).method_46436(class_7919.method_47407(class_2561.method_43470(autoSpin ? "§6Pause Auto-Rotation (Space)" : "§6Resume Auto-Rotation (Space)"))).method_46431();
         this.method_37063(this.spinToggleBtn);
 

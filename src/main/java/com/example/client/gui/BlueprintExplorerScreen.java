@@ -118,7 +118,7 @@ public class BlueprintExplorerScreen extends class_437 {
         int winX = (field_22789 - WINDOW_WIDTH) / 2;
         int winY = (field_22790 - WINDOW_HEIGHT) / 2;
 
-        // 1. Search EditBox
+        // Search EditBox
         int searchX = winX + 14;
         int searchY = winY + 36;
         int searchW = 150;
@@ -131,7 +131,7 @@ public class BlueprintExplorerScreen extends class_437 {
         this.searchField.field_22764 = !isMaximized;
         this.method_37063(this.searchField);
 
-        // 2. Card Item Buttons
+        // Card Item Buttons
         this.blueprintListButtons.clear();
         int listStartY = winY + 60;
         int cardW = 150;
@@ -158,7 +158,7 @@ public class BlueprintExplorerScreen extends class_437 {
             this.method_37063(cardBtn);
         }
 
-        // 3. Pagination Nav Buttons
+        // Pagination Nav Buttons
         int listNavY = winY + 236;
         this.prevListBtn = class_4185.method_46430(class_2561.method_43470("◀"), b -> {
             if (listPage > 0) {
@@ -179,7 +179,7 @@ public class BlueprintExplorerScreen extends class_437 {
         this.nextListBtn.field_22764 = !isMaximized;
         this.method_37063(this.nextListBtn);
 
-        // 4. 3D View Controls (Transforms Drawer & Maximize)
+        // 3D View Controls (Transforms Drawer & Maximize)
         int vpX = isMaximized ? winX + 12 : winX + 172;
         int vpY = winY + 36;
         int vpW = isMaximized ? 400 : 238;
@@ -203,7 +203,7 @@ public class BlueprintExplorerScreen extends class_437 {
         }).method_46434(vpX + vpW - 60, vpY + 4, 18, 16).method_46436(class_7919.method_47407(class_2561.method_43470(autoSpin ? "§6Pause Auto-Rotation (Space)" : "§6Resume Auto-Rotation (Space)"))).method_46431();
         this.method_37063(this.spinToggleBtn);
 
-        // 4.5 Architectural Layer Slice controls
+        // Architectural Layer Slice controls
         this.sliceUpBtn = class_4185.method_46430(class_2561.method_43470("▲"), b -> {
             stepLayer(1);
         }).method_46434(vpX + vpW - 80, vpY + 4, 18, 16).method_46436(class_7919.method_47407(class_2561.method_43470("§6Raise Floor Cutaway Level"))).method_46431();
@@ -219,7 +219,7 @@ public class BlueprintExplorerScreen extends class_437 {
         }).method_46434(vpX + vpW - 158, vpY + 4, 18, 16).method_46436(class_7919.method_47407(class_2561.method_43470("§6Lower Floor Cutaway Level"))).method_46431();
         this.method_37063(this.sliceDownBtn);
 
-        // 5. Action Buttons
+        // Action Buttons
         int actionStartX = isMaximized ? winX + 24 : vpX;
         int actionWidth = isMaximized ? 88 : 78;
 
@@ -244,7 +244,7 @@ public class BlueprintExplorerScreen extends class_437 {
         }).method_46434(closeX, btnBarY, 46, 18).method_46436(class_7919.method_47407(class_2561.method_43470("Close explorer."))).method_46431();
         this.method_37063(this.closeBtn);
 
-        // 6. Delete Modal buttons
+        // Delete Modal buttons
         int modalW = 220;
         int modalX = (field_22789 - modalW) / 2;
         // 100 is the overlay height. It must match modalH in method_25394 so the buttons sit

@@ -1076,14 +1076,7 @@ public class BlueprintExplorerScreen extends class_437 {
 
         List<ProjectedFace> visibleFaces = new ArrayList<>(blocks.size() * 3);
 
-        // Unit cube face corners and face normals
-        double[][] TOP_CORNERS = {{-0.5, 0.5, -0.5}, {-0.5, 0.5, 0.5}, {0.5, 0.5, 0.5}, {0.5, 0.5, -0.5}};
-        double[][] BOTTOM_CORNERS = {{-0.5, -0.5, 0.5}, {-0.5, -0.5, -0.5}, {0.5, -0.5, -0.5}, {0.5, -0.5, 0.5}};
-        double[][] EAST_CORNERS = {{0.5, -0.5, -0.5}, {0.5, 0.5, -0.5}, {0.5, 0.5, 0.5}, {0.5, -0.5, 0.5}};
-        double[][] WEST_CORNERS = {{-0.5, -0.5, 0.5}, {-0.5, 0.5, 0.5}, {-0.5, 0.5, -0.5}, {-0.5, -0.5, -0.5}};
-        double[][] SOUTH_CORNERS = {{-0.5, -0.5, 0.5}, {0.5, -0.5, 0.5}, {0.5, 0.5, 0.5}, {-0.5, 0.5, 0.5}};
-        double[][] NORTH_CORNERS = {{0.5, -0.5, -0.5}, {-0.5, -0.5, -0.5}, {-0.5, 0.5, -0.5}, {0.5, 0.5, -0.5}};
-
+        // Unit cube face normals
         int[][] NORMALS = {{0, 1, 0}, {0, -1, 0}, {1, 0, 0}, {-1, 0, 0}, {0, 0, 1}, {0, 0, -1}};
 
         for (BlueprintBlock b : blocks) {
@@ -1120,18 +1113,15 @@ public class BlueprintExplorerScreen extends class_437 {
                 }
 
                 // Rotate the face normal by yaw (around Y)
-                double rnx1 = nx * cosYaw - nz * sinYaw;
                 double rnz1 = nx * sinYaw + nz * cosYaw;
                 // then by pitch (around X)
-                double rny1 = ny * cosPitch - rnz1 * sinPitch;
-                double rnz2 = ny * sinPitch + rnz1 * cosPitch;
                 // This is the depth component of the rotated normal. Positive means the face
                 // points toward the viewer, and the same sign convention drives the depth sort
                 // below.
-                double finalNz = rnz2;
+                double rnz2 = ny * sinPitch + rnz1 * cosPitch;
 
                 // Culling: If normal Z <= 0, it is facing away from the screen! Skip it!
-                if (finalNz <= 0.001) continue;
+                if (rnz2 <= 0.001) continue;
 
                 // Lit Lambert Shading: brightness = 0.55 (ambient) + 0.45 * max(0, normal · sun_direction)
                 double dot = nx * sunX + ny * sunY + nz * sunZ;

@@ -696,8 +696,8 @@ public class BlueprintExplorerScreen extends class_437 {
         int vpH = isMaximized ? 192 : 138;
 
         // Check if mouse is inside 3D viewport bounding area
-        if (mouseX >= (double) vpX && mouseX <= (double) (vpX + vpW) &&
-            mouseY >= (double) vpY && mouseY <= (double) (vpY + vpH)) {
+        if (mouseX >= vpX && mouseX <= vpX + vpW &&
+            mouseY >= vpY && mouseY <= vpY + vpH) {
             
             // Clicking the viewport takes focus off the search field so the keyboard shortcuts
             // work again.
@@ -790,8 +790,8 @@ public class BlueprintExplorerScreen extends class_437 {
         int vpW = isMaximized ? 400 : 238;
         int vpH = isMaximized ? 192 : 138;
 
-        if (mouseX >= (double) vpX && mouseX <= (double) (vpX + vpW) &&
-            mouseY >= (double) vpY && mouseY <= (double) (vpY + vpH)) {
+        if (mouseX >= vpX && mouseX <= vpX + vpW &&
+            mouseY >= vpY && mouseY <= vpY + vpH) {
             // The same viewport rectangle as in method_25402.
             zoom += (float) (verticalAmount * 0.18f);
             zoom = class_3532.method_15363(zoom, 0.25f, 8.0f); // Zoom limits

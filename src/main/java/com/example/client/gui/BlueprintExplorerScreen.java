@@ -67,10 +67,10 @@ public class BlueprintExplorerScreen extends class_437 {
     private class_4185 closeBtn;
 
     // 3D Viewport Rotational states
-    private float yaw = 0.785f;  // 45 degrees default
     /**
      * The yaw, pitch, zoom, pan and autoSpin defaults must match reset3DCamera.
      */
+    private float yaw = 0.785f;  // 45 degrees default
     private float pitch = 0.45f; // ~25 degrees default
     private float zoom = 1.0f;
     private float panX = 0.0f;
@@ -92,10 +92,10 @@ public class BlueprintExplorerScreen extends class_437 {
     private int sliceY = Integer.MAX_VALUE;
 
     // Delete Modal
-    private StructureBlueprint pendingDeleteBlueprint = null;
     /**
      * Non-null means the confirm overlay is open. This blocks input, auto-spin and most buttons.
      */
+    private StructureBlueprint pendingDeleteBlueprint = null;
     private class_4185 confirmDeleteBtn, cancelDeleteBtn;
 
     public BlueprintExplorerScreen(String initialBlueprintId, class_1799 scepterStack, class_437 parentScreen) {

@@ -476,15 +476,15 @@ public class BlueprintExplorerScreen extends class_437 {
                 btn.field_22764 = !isMaximized;
                 btn.field_22763 = this.pendingDeleteBlueprint == null;
 
-                String cleanName = bp.getName();
+                String displayName = bp.getName();
                 // Names wider than 95 px are trimmed to 88 px plus an ellipsis, leaving room for
                 // the "▶ " prefix.
-                if (field_22793.method_1727(cleanName) > 95) {
-                    cleanName = field_22793.method_27523(cleanName, 88) + "…";
+                if (field_22793.method_1727(displayName) > 95) {
+                    displayName = field_22793.method_27523(displayName, 88) + "…";
                 }
 
                 String prefix = isSelected ? "§b▶ §f" : "§7  ";
-                btn.method_25355(class_2561.method_43470(prefix + cleanName));
+                btn.method_25355(class_2561.method_43470(prefix + displayName));
 
                 List<class_2561> tooltipLines = new ArrayList<>();
                 tooltipLines.add(class_2561.method_43470("§6✦ " + bp.getName()));
@@ -1091,8 +1091,8 @@ public class BlueprintExplorerScreen extends class_437 {
             double relY = by - cy;
             double relZ = bz - cz;
 
-            double[] bnd = getBlockBounds(b.state());
-            double xMin = bnd[0], xMax = bnd[1], yMin = bnd[2], yMax = bnd[3], zMin = bnd[4], zMax = bnd[5];
+            double[] bounds = getBlockBounds(b.state());
+            double xMin = bounds[0], xMax = bounds[1], yMin = bounds[2], yMax = bounds[3], zMin = bounds[4], zMax = bounds[5];
             // Exact double comparison holds because getBlockBounds returns these same literals for
             // full cubes. Partial shapes skip neighbour culling, since they do not fill the face
             // they share.
@@ -1134,14 +1134,14 @@ public class BlueprintExplorerScreen extends class_437 {
                 int baseColor = getBlockColor(b.state(), f);
                 int shadedColor = shadeColor(baseColor, brightness);
 
-                double[][] c = getFaceCorners(f, xMin, xMax, yMin, yMax, zMin, zMax);
+                double[][] corners = getFaceCorners(f, xMin, xMax, yMin, yMax, zMin, zMax);
                 double[] px = new double[4];
                 double[] py = new double[4];
 
                 for (int i = 0; i < 4; i++) {
-                    double wx = relX + c[i][0];
-                    double wy = relY + c[i][1];
-                    double wz = relZ + c[i][2];
+                    double wx = relX + corners[i][0];
+                    double wy = relY + corners[i][1];
+                    double wz = relZ + corners[i][2];
 
                     // Yaw (around Y)
                     double x1 = wx * cosYaw - wz * sinYaw;
